@@ -1,0 +1,10 @@
+package net.minecraft.world.item;
+
+/** Stand-in for Minecraft's item stack; the empty one holds an item of no kind. */
+public record ItemStack(Item item) {
+    public static final ItemStack EMPTY = new ItemStack(new Item());
+
+    public Item getItem() {
+        return item;
+    }
+}
