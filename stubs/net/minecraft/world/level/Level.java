@@ -10,22 +10,19 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
-/** Stand-in for Minecraft's level: the blocks set on it (air elsewhere) and the entities added to it. */
+/** Stand-in for Minecraft's level: blocks set on it (air elsewhere) and entities added to it. */
 public class Level {
     private final boolean clientSide;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final List<Entity> entities = new ArrayList<>();
 
-    public Level(boolean clientSide) {
-        this.clientSide = clientSide;
-    }
+    public Level(boolean clientSide) { this.clientSide = clientSide; }
 
-    public boolean isClientSide() {
-        return clientSide;
-    }
+    public boolean isClientSide() { return clientSide; }
 
-    public boolean addFreshEntity(Entity entity) {
-        return entities.add(entity);
+    public void addFreshEntity(Entity entity) {
+        entity.setLevel(this);
+        entities.add(entity);
     }
 
     public List<Player> players() {
@@ -37,12 +34,7 @@ public class Level {
                 .map(type::cast).filter(filter).toList();
     }
 
-    public BlockState getBlockState(BlockPos pos) {
-        return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
-    }
+    public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
-    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
-        blocks.put(pos, state);
-        return true;
-    }
+    public void setBlock(BlockPos pos, BlockState state, int flags) { blocks.put(pos, state); }
 }

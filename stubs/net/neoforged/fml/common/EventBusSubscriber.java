@@ -1,13 +1,10 @@
 package net.neoforged.fml.common;
 
-import java.lang.annotation.*;
-
-/** Stand-in for NeoForge's loader annotation that says on which bus a class's listeners go. */
-@Retention(RetentionPolicy.RUNTIME)
+/** Stand-in for NeoForge's loader annotation putting a class's listeners on a bus. */
 public @interface EventBusSubscriber {
     String modid();
 
     Bus bus();
 
-    enum Bus { GAME, MOD }
+    enum Bus { GAME }
 }

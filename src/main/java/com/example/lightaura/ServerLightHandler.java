@@ -39,6 +39,8 @@ public class ServerLightHandler {
      * Last light position per player, which lets the old block be cleared when the player moves.
      */
     private static final Map<Player, BlockPos> playerLightPositions = new HashMap<>();
+    /** Level that holds each player's light. */
+    private static final Map<Player, Level> playerLightLevels = new HashMap<>();
 
     static {
         // Initialize light levels
@@ -60,6 +62,11 @@ public class ServerLightHandler {
         // Only the server places or removes light blocks, and those changes reach clients as block
         // updates.
         if (world.isClientSide()) return;
+
+        // A player that logged out, respawned or changed level loses the light it left behind.
+        new HashMap<>(playerLightLevels).forEach((player, placedIn) -> {
+            if (!placedIn.players().contains(player)) removePlayerLight(placedIn, player);
+        });
 
         // Each player triggers a search of its own, so items near several players are processed
         // once per nearby player in the same tick.
@@ -121,10 +128,12 @@ public class ServerLightHandler {
         }
         
         playerLightPositions.put(player, currentPos);
+        playerLightLevels.put(player, world);
     }
 
     private static void removePlayerLight(Level world, Player player) {
         BlockPos prevPos = playerLightPositions.remove(player);
+        playerLightLevels.remove(player);
         if (prevPos != null && world.getBlockState(prevPos).is(Blocks.LIGHT)) {
             world.setBlock(prevPos, Blocks.AIR.defaultBlockState(), 3);
             lightBlocks.remove(prevPos);
@@ -148,9 +157,10 @@ public class ServerLightHandler {
         for (Map.Entry<BlockPos, ItemEntity> entry : droppedItemLights.entrySet()) {
             BlockPos pos = entry.getKey();
             ItemEntity item = entry.getValue();
-            // An entry is dropped once the item entity is gone or its stack no longer holds a
-            // light item.
-            if (!item.isAlive() || !lightItems.containsKey(item.getItem().getItem())) {
+            // An entry of this level is dropped once the item entity is gone, has left its block,
+            // or its stack no longer holds a light item.
+            if (item.level() == world && (!item.isAlive() || !pos.equals(item.blockPosition())
+                    || !lightItems.containsKey(item.getItem().getItem()))) {
                 toRemove.add(pos);
             }
         }

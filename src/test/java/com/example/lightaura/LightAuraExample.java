@@ -12,7 +12,7 @@ import net.neoforged.bus.api.*;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.neoforge.event.tick.LevelTickEvent;
 
-/** Does the loader's and the server's part: builds the buses, loads the mod, ticks a level, prints what is lit. */
+/** Does the host's part: builds the buses, loads the mod, ticks a level, prints what is lit. */
 public class LightAuraExample {
     static IEventBus gameBus = BusBuilder.builder().build();
     static Level level = new Level(false);
@@ -23,25 +23,24 @@ public class LightAuraExample {
         gameBus.register(ServerLightHandler.class);
         modBus.post(new FMLClientSetupEvent());
         Player player = new Player();
-        player.setPos(0.5, 64, 0.5);
         player.setItemInHand(MAIN_HAND, new ItemStack(Items.TORCH));
-        ItemEntity lantern = new ItemEntity(4.5, 64, 0.5, new ItemStack(Items.LANTERN));
+        ItemEntity lantern = new ItemEntity(4, 0, 0, new ItemStack(Items.LANTERN));
         level.addFreshEntity(player);
         level.addFreshEntity(lantern);
-        tick("torch held, lantern lying", 0, 4);
-        player.setPos(2.5, 64, 0.5);
+        tick("torch held at x 0, lantern lying at x 4");
+        player.setPos(2, 0, 0);
         lantern.discard();
-        tick("player moved, lantern gone", 0, 2, 4);
+        tick("player moved to x 2, lantern gone");
         player.setItemInHand(MAIN_HAND, ItemStack.EMPTY);
-        tick("torch put away", 2);
+        tick("torch put away");
     }
 
-    // Posts a tick, then prints whether each x at y 64, z 0 is lit.
-    static void tick(String when, int... xs) {
+    static void tick(String when) {
         gameBus.post(new LevelTickEvent.Post(level));
-        for (int x : xs) {
-            BlockPos pos = new BlockPos(x, 64, 0);
-            System.out.println(when + ": " + pos + (level.getBlockState(pos).is(Blocks.LIGHT) ? " lit" : " unlit"));
+        String lit = "";
+        for (int x = 0; x < 5; x++) {
+            lit += level.getBlockState(new BlockPos(x, 0, 0)).is(Blocks.LIGHT) ? " " + x : "";
         }
+        System.out.println(when + "; lit at y 0, z 0, x:" + lit);
     }
 }

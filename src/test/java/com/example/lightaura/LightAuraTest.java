@@ -17,36 +17,28 @@ import org.junit.jupiter.api.Test;
 // The handler's maps are static: each test keeps to x values of its own.
 class LightAuraTest {
     static final IEventBus GAME_BUS = BusBuilder.builder().build();
-    static {
-        GAME_BUS.register(ServerLightHandler.class);
-    }
+    static { GAME_BUS.register(ServerLightHandler.class); }
     Level level = new Level(false);
 
     Player player(int x, Item mainHand) {
         Player player = new Player();
-        player.setPos(x + 0.5, 64, 0.5);
+        player.setPos(x, 64, 0);
         player.setItemInHand(MAIN_HAND, new ItemStack(mainHand));
         level.addFreshEntity(player);
         return player;
     }
 
     ItemEntity dropped(int x, Item item) {
-        ItemEntity entity = new ItemEntity(x + 0.5, 64, 0.5, new ItemStack(item));
+        ItemEntity entity = new ItemEntity(x, 64, 0, new ItemStack(item));
         level.addFreshEntity(entity);
         return entity;
     }
 
-    void tick() {
-        GAME_BUS.post(new LevelTickEvent.Post(level));
-    }
+    void tick() { GAME_BUS.post(new LevelTickEvent.Post(level)); }
 
-    BlockPos at(int x) {
-        return new BlockPos(x, 64, 0);
-    }
+    BlockPos at(int x) { return new BlockPos(x, 64, 0); }
 
-    boolean lit(int x) {
-        return level.getBlockState(at(x)).is(Blocks.LIGHT);
-    }
+    boolean lit(int x) { return level.getBlockState(at(x)).is(Blocks.LIGHT); }
 
     @Test
     void loadingRegistersClientSetupListener() {
@@ -57,12 +49,13 @@ class LightAuraTest {
 
     @Test
     void heldTorchLightsFeetFollowsAndGoes() {
-        Player player = player(0, Items.TORCH);
+        Player player = player(0, Items.TORCH), leaving = player(6, Items.TORCH);
         tick();
-        assertTrue(lit(0));
-        player.setPos(3.5, 64, 0.5);
+        assertTrue(lit(0) && lit(6));
+        player.setPos(3, 64, 0);
+        leaving.discard();
         tick();
-        assertTrue(!lit(0) && lit(3));
+        assertTrue(!lit(0) && lit(3) && !lit(6));
         player.setItemInHand(MAIN_HAND, ItemStack.EMPTY);
         tick();
         assertFalse(lit(3));
@@ -80,7 +73,7 @@ class LightAuraTest {
         Player player = player(20, Items.TORCH);
         tick();
         level.setBlock(at(20), Blocks.STONE.defaultBlockState(), 3);
-        player.setPos(22.5, 64, 0.5);
+        player.setPos(22, 64, 0);
         tick();
         assertTrue(level.getBlockState(at(20)).is(Blocks.STONE) && lit(22));
     }
@@ -100,13 +93,15 @@ class LightAuraTest {
     @Test
     void droppedLightShinesUntilItemGoesOrIsNoLongerLight() {
         player(40, Items.STONE);
-        ItemEntity lantern = dropped(50, Items.LANTERN), torch = dropped(51, Items.TORCH);
+        ItemEntity lantern = dropped(50, Items.LANTERN), torch = dropped(51, Items.TORCH), rod = dropped(52, Items.END_ROD);
         tick();
-        assertTrue(lit(50) && lit(51));
+        assertTrue(lit(50) && lit(51) && lit(52));
         lantern.discard();
         torch.setItem(new ItemStack(Items.STONE));
+        rod.setPos(53, 64, 0);
+        GAME_BUS.post(new LevelTickEvent.Post(new Level(false)));
         tick();
-        assertFalse(lit(50) || lit(51));
+        assertFalse(lit(50) || lit(51) || lit(52));
     }
 
     @Test

@@ -12,11 +12,7 @@ public class ItemEntity extends Entity {
         this.stack = stack;
     }
 
-    public ItemStack getItem() {
-        return stack;
-    }
+    public ItemStack getItem() { return stack; }
 
-    public void setItem(ItemStack stack) {
-        this.stack = stack;
-    }
+    public void setItem(ItemStack stack) { this.stack = stack; }
 }

@@ -4,19 +4,13 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 
-/** Stand-in for Minecraft's player: a body and two hands, main then off. */
+/** Stand-in for Minecraft's player: two hands, main then off. */
 public class Player extends Entity {
     private final ItemStack[] hands = {ItemStack.EMPTY, ItemStack.EMPTY};
 
-    public ItemStack getMainHandItem() {
-        return hands[0];
-    }
+    public ItemStack getMainHandItem() { return hands[0]; }
 
-    public ItemStack getOffhandItem() {
-        return hands[1];
-    }
+    public ItemStack getOffhandItem() { return hands[1]; }
 
-    public void setItemInHand(InteractionHand hand, ItemStack stack) {
-        hands[hand.ordinal()] = stack;
-    }
+    public void setItemInHand(InteractionHand hand, ItemStack stack) { hands[hand.ordinal()] = stack; }
 }

@@ -4,20 +4,12 @@ import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.Event;
 
 /** Stand-in for NeoForge's level tick event, posted on the game bus. */
-public abstract class LevelTickEvent extends Event {
-    private final Level level;
-
-    protected LevelTickEvent(Level level) {
-        this.level = level;
-    }
-
-    public Level getLevel() {
-        return level;
-    }
-
+public class LevelTickEvent extends Event {
     public static class Post extends LevelTickEvent {
-        public Post(Level level) {
-            super(level);
-        }
+        private final Level level;
+
+        public Post(Level level) { this.level = level; }
+
+        public Level getLevel() { return level; }
     }
 }
